@@ -1,67 +1,46 @@
 /*
- * Stand-in for the AnyThink SDK's rewarded video, with no network and nothing on screen. load
- * answers on the main thread: loaded, or failed when the placement id is empty. show plays the
- * loaded ad as one watched to the end (start, reward, end, close) and uses it up; with none
- * loaded it reports a play failure.
+ * Stand-in for the AnyThink SDK's rewarded video, with no network and nothing on screen (see
+ * StandInFullScreenAd): a shown ad is watched to the end (start, reward, end, close).
  */
 package com.anythink.rewardvideo.api;
 
-import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
+import com.anythink.core.api.StandInFullScreenAd;
 
-public class ATRewardVideoAd {
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private final String placementId;
+public class ATRewardVideoAd extends StandInFullScreenAd {
     private ATRewardVideoListener listener;
-    private boolean ready;
 
     public ATRewardVideoAd(Context context, String placementId) {
-        this.placementId = placementId;
+        super(placementId);
     }
 
     public void setAdListener(ATRewardVideoListener listener) {
         this.listener = listener;
     }
 
-    public void load() {
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (placementId == null || placementId.isEmpty()) {
-                    listener.onRewardedVideoAdFailed(new AdError("2", "placement id is empty"));
-                } else {
-                    ready = true;
-                    listener.onRewardedVideoAdLoaded();
-                }
-            }
-        });
+    @Override
+    protected void onLoaded() {
+        listener.onRewardedVideoAdLoaded();
     }
 
-    public boolean isAdReady() {
-        return ready;
+    @Override
+    protected void onLoadFailed(AdError error) {
+        listener.onRewardedVideoAdFailed(error);
     }
 
-    public void show(Activity activity) {
-        final ATAdInfo info = new ATAdInfo(placementId);
-        final boolean played = ready;
-        ready = false;
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (!played) {
-                    listener.onRewardedVideoAdPlayFailed(new AdError("3", "no ad is ready"), info);
-                    return;
-                }
-                listener.onRewardedVideoAdPlayStart(info);
-                listener.onReward(info);
-                listener.onRewardedVideoAdPlayEnd(info);
-                listener.onRewardedVideoAdClosed(info);
-            }
-        });
+    @Override
+    protected void onPlayed(ATAdInfo info) {
+        listener.onRewardedVideoAdPlayStart(info);
+        listener.onReward(info);
+        listener.onRewardedVideoAdPlayEnd(info);
+        listener.onRewardedVideoAdClosed(info);
+    }
+
+    @Override
+    protected void onPlayFailed(AdError error, ATAdInfo info) {
+        listener.onRewardedVideoAdPlayFailed(error, info);
     }
 }

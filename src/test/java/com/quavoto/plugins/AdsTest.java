@@ -3,10 +3,10 @@ package com.quavoto.plugins;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.view.Gravity;
 
 import com.anythink.banner.api.ATBannerView;
 import com.quavoto.plugins.utils.AppFixture;
