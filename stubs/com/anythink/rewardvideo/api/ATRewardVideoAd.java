@@ -1,6 +1,7 @@
 /*
  * Stand-in for the AnyThink SDK's rewarded video, with no network and nothing on screen (see
- * StandInFullScreenAd): a shown ad is watched to the end (start, reward, end, close).
+ * StandInFullScreenAd): a shown ad is watched to the end (start, reward, end, close), or closed
+ * after its start when closedBeforeReward is set.
  */
 package com.anythink.rewardvideo.api;
 
@@ -11,6 +12,9 @@ import com.anythink.core.api.AdError;
 import com.anythink.core.api.StandInFullScreenAd;
 
 public class ATRewardVideoAd extends StandInFullScreenAd {
+    /** Whether the user closes a shown video before its reward. */
+    public static boolean closedBeforeReward;
+
     private ATRewardVideoListener listener;
 
     public ATRewardVideoAd(Context context, String placementId) {
@@ -34,8 +38,10 @@ public class ATRewardVideoAd extends StandInFullScreenAd {
     @Override
     protected void onPlayed(ATAdInfo info) {
         listener.onRewardedVideoAdPlayStart(info);
-        listener.onReward(info);
-        listener.onRewardedVideoAdPlayEnd(info);
+        if (!closedBeforeReward) {
+            listener.onReward(info);
+            listener.onRewardedVideoAdPlayEnd(info);
+        }
         listener.onRewardedVideoAdClosed(info);
     }
 

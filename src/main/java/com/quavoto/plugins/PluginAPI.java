@@ -207,7 +207,7 @@ public class PluginAPI {
             public void OnResult(String value) {
                 LogHelper.printI("位置:"+position+"的原生广告播放结果:"+ value);
                 if(cb!=null) {
-                    cb.OnResult( value == "0");
+                    cb.OnResult( "0".equals(value));
                 }
             }
         };
@@ -241,7 +241,7 @@ public class PluginAPI {
             @Override
             public void OnResult(String value) {
                 if(cb!=null) {
-                    cb.OnResult( value == "0");
+                    cb.OnResult( "0".equals(value));
                 }
             }
         };
@@ -293,15 +293,22 @@ public class PluginAPI {
                         @Override
                         public void OnResult(String value) {
                             if (cb != null) {
-                                cb.OnResult(value == "0");
+                                cb.OnResult("0".equals(value));
                             }
                         }
                     });
                 }
                 else{
-                    // For zero or a positive position, an interstitial is played with no callback,
-                    // so cb is never called on this path.
-                    module.play(position,SType.ScreenAd);
+                    // For zero or a positive position, an interstitial is played and its string
+                    // result goes to cb in the same way.
+                    module.play(position,SType.ScreenAd, new StringResultCB() {
+                        @Override
+                        public void OnResult(String value) {
+                            if (cb != null) {
+                                cb.OnResult("0".equals(value));
+                            }
+                        }
+                    });
                 }
             }
         });
@@ -520,7 +527,7 @@ public class PluginAPI {
             @Override
             public void OnResult(String userState) {
                 LogHelper.printI("loginWithInfo->>>>> " + userState);
-                if (userState == null || userState == "") {
+                if (userState == null || userState.isEmpty()) {
                     // The cast requires AppConfig's context to be an Activity at the moment the
                     // result arrives.
                     showRelogin((Activity) AppConfig.getContext(), cb);

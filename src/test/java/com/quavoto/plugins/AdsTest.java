@@ -9,6 +9,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.anythink.banner.api.ATBannerView;
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
+import com.quavoto.plugins.callbacks.StringResultCB;
+import com.quavoto.plugins.item.DisplayInfo;
+import com.quavoto.plugins.module.Module;
+import com.quavoto.plugins.module.SType;
 import com.quavoto.plugins.utils.AppFixture;
 
 import java.util.ArrayList;
@@ -68,12 +73,37 @@ public class AdsTest extends AppFixture {
     }
 
     @Test
-    public void fullVideoShowsAnInterstitial() {
+    public void rewardedVideoClosedBeforeTheRewardAnswersFalse() {
+        startGame();
+        ATRewardVideoAd.closedBeforeReward = true;
+        PluginAPI.playScreenOrVideo(-1, results::add);
+        idle();
+        assertEquals(List.of(false), results);
+    }
+
+    @Test
+    public void aZeroThatTheModuleBuildsIsASuccess() {
+        startGame();
+        PluginAPI.module = new Module() {
+            @Override
+            public void play(int position, SType type, DisplayInfo displayInfo, StringResultCB cb) {
+                cb.OnResult(String.valueOf(0));
+            }
+        };
+        PluginAPI.playNative(1, 0, 0, 300, 200, results::add);
+        PluginAPI.playFullVideo(0, results::add);
+        PluginAPI.playScreenOrVideo(-1, results::add);
+        idle();
+        assertEquals(List.of(true, true, true), results);
+    }
+
+    @Test
+    public void fullVideoShowsAnInterstitialAndAnswersTrueOnClose() {
         startGame();
         PluginAPI.playFullVideo(0, results::add);
         idle();
         assertTrue(logged("PluginAPI", "onInterstitialAdShow:"));
-        assertEquals(List.of(), results);
+        assertEquals(List.of(true), results);
     }
 
     @Test

@@ -104,6 +104,19 @@ public class ChannelTest extends AppFixture {
         assertEquals("重试", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertEquals("退出", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         assertEquals(List.of(), seen);
+
+        PluginAPI.channelList.add(0, new ChannelBase() {
+            @Override
+            public boolean login(Context context, StringResultCB callback) {
+                callback.OnResult(String.valueOf(new char[0]));
+                return true;
+            }
+        });
+        dialog.dismiss();
+        PluginAPI.loginWithInfo(seen::add);
+        idle();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals(List.of(), seen);
     }
 
     @Test

@@ -114,10 +114,12 @@ public class ToponModule extends Module {
                     @Override
                     public void onRewardedVideoAdClosed(ATAdInfo entity) {
                         // Sends "0" only if onReward fired before the close, then resets the flag.
-                        // A close without a reward sends nothing to mPlayCB.
+                        // A close without a reward sends a failure text to mPlayCB.
                         if (isSuccess) {
                             status.mPlayCB.OnResult("0");
                             isSuccess = false;
+                        } else {
+                            status.mPlayCB.OnResult("视频未看完");
                         }
                     }
 
@@ -195,9 +197,8 @@ public class ToponModule extends Module {
                     public void onInterstitialAdShow(ATAdInfo entity) {
                         //插屏广告展示成功回调
                         LogHelper.printI("onInterstitialAdShow:");
-                        // Showing the ad triggers the inherited load(). Close and the video
-                        // callbacks only log, so this ad type never reports a play result to
-                        // status.mPlayCB.
+                        // Showing the ad triggers the inherited load(). The close reports the
+                        // play result "0" to status.mPlayCB; the video callbacks only log.
                         load();
                     }
 
@@ -205,6 +206,7 @@ public class ToponModule extends Module {
                     public void onInterstitialAdClose(ATAdInfo entity) {
                         //插屏广告关闭回调
                         LogHelper.printI("onInterstitialAdClose:");
+                        status.mPlayCB.OnResult("0");
                     }
 
                     @Override

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.os.Looper;
 
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.quavoto.plugins.PluginAPI;
 import com.quavoto.plugins.SplashActivity;
 import com.quavoto.plugins.TomatoEnter;
@@ -32,6 +33,7 @@ public abstract class AppFixture {
         BannerUtil.clear();
         BannerUtil.setShown(false);
         PropertyHelper.config = null;
+        ATRewardVideoAd.closedBeforeReward = false;
     }
 
     /** Changes one config value for this test. */
