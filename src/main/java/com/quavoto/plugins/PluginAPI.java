@@ -281,34 +281,27 @@ public class PluginAPI {
      */
     public static void playScreenOrVideo(final int position, final BooleanResultCB cb) {
         LogHelper.printI("位置:" + position + " 请求播放广告");
+        // Both ad types route their string result to cb.
+        final StringResultCB s = new StringResultCB() {
+            @Override
+            public void OnResult(String value) {
+                if (cb != null) {
+                    cb.OnResult("0".equals(value));
+                }
+            }
+        };
 
         GlobalHandler.getInstance().executeOnMainThread(new Runnable() {
             @Override
             public void run() {
                 //负数位置播放视频，否则播放插屏
                 if(position<0) {
-                    // A negative position, for example -1, requests a video and routes its string
-                    // result to cb.
-                    module.play(position, SType.Video, new StringResultCB() {
-                        @Override
-                        public void OnResult(String value) {
-                            if (cb != null) {
-                                cb.OnResult("0".equals(value));
-                            }
-                        }
-                    });
+                    // A negative position, for example -1, requests a video.
+                    module.play(position, SType.Video, s);
                 }
                 else{
-                    // For zero or a positive position, an interstitial is played and its string
-                    // result goes to cb in the same way.
-                    module.play(position,SType.ScreenAd, new StringResultCB() {
-                        @Override
-                        public void OnResult(String value) {
-                            if (cb != null) {
-                                cb.OnResult("0".equals(value));
-                            }
-                        }
-                    });
+                    // For zero or a positive position, an interstitial is played.
+                    module.play(position,SType.ScreenAd, s);
                 }
             }
         });
