@@ -99,7 +99,7 @@ public class PluginAPI {
         AppConfig.setContext(context);
         //广告配置，以|分隔
         String[] ads = PropertyHelper.readConfig(context, "ads", "").split("[|]");
-        String bannerString = "";
+        String moduleName = "";
         for (int i = 0; i < ads.length; i++) {
             // Entries not recognized as channels come back null and are treated as module names.
             ChannelBase base = ChannelBase.getChannel(context, ads[i]);
@@ -108,8 +108,8 @@ public class PluginAPI {
             } else {
                 // Only the first non-channel entry is used as the module; any later ones are
                 // logged and dropped.
-                if (bannerString == "") {
-                    bannerString = ads[i];
+                if (moduleName == "") {
+                    moduleName = ads[i];
                 } else {
                     LogHelper.printE("广告实例重复： " + ads[i]);
                 }
@@ -117,7 +117,7 @@ public class PluginAPI {
             }
         }
         //不是渠道的配置项作为广告模块，只取第一个
-        module = com.quavoto.plugins.module.Module.getModule(bannerString);
+        module = com.quavoto.plugins.module.Module.getModule(moduleName);
         module.init();
 
         AppConfig.channelId = PropertyHelper.readConfig(AppConfig.getContext(),"channelId","");
@@ -140,7 +140,7 @@ public class PluginAPI {
         //广告控制器弹出广告的方法
 
         LogHelper.printI("播放Banner");
-        final BooleanResultCB nativeCB = new BooleanResultCB() {
+        final BooleanResultCB bannerCB = new BooleanResultCB() {
             @Override
             public void OnResult(boolean value) {
                 if (cb != null) {
@@ -237,7 +237,7 @@ public class PluginAPI {
      */
     public static void playFullVideo(final int position, final BooleanResultCB cb){
         LogHelper.printI("播放全面视频");
-        final StringResultCB s = new StringResultCB() {
+        final StringResultCB resultCB = new StringResultCB() {
             @Override
             public void OnResult(String value) {
                 if(cb!=null) {
@@ -248,7 +248,7 @@ public class PluginAPI {
         GlobalHandler.getInstance().executeOnMainThread(  new Runnable() {
             @Override
             public void run() {
-                module.play(position,SType.ScreenAd, s);
+                module.play(position,SType.ScreenAd, resultCB);
             }
         });
     }
@@ -282,7 +282,7 @@ public class PluginAPI {
     public static void playScreenOrVideo(final int position, final BooleanResultCB cb) {
         LogHelper.printI("位置:" + position + " 请求播放广告");
         // Both ad types route their string result to cb.
-        final StringResultCB s = new StringResultCB() {
+        final StringResultCB resultCB = new StringResultCB() {
             @Override
             public void OnResult(String value) {
                 if (cb != null) {
@@ -297,11 +297,11 @@ public class PluginAPI {
                 //负数位置播放视频，否则播放插屏
                 if(position<0) {
                     // A negative position, for example -1, requests a video.
-                    module.play(position, SType.Video, s);
+                    module.play(position, SType.Video, resultCB);
                 }
                 else{
                     // For zero or a positive position, an interstitial is played.
-                    module.play(position,SType.ScreenAd, s);
+                    module.play(position,SType.ScreenAd, resultCB);
                 }
             }
         });
@@ -513,7 +513,8 @@ public class PluginAPI {
     }
     /**
      * Tries the channels in list order and stops at the first whose login returns true. That
-     * channel's result goes through the wrapper, which opens the retry dialog for a null state.
+     * channel's result goes through the wrapper, which opens the retry dialog for a null or empty
+     * state.
      */
     public static void loginWithInfo(final StringResultCB cb){
         final StringResultCB callback = new StringResultCB() {
@@ -547,12 +548,12 @@ public class PluginAPI {
         GlobalHandler.getInstance().executeOnMainThread(  new Runnable() {
             @Override
             public void run() {
-                AlertDialog.Builder exitGameDialog = new AlertDialog.Builder(activity);
+                AlertDialog.Builder reloginDialog = new AlertDialog.Builder(activity);
 
-                exitGameDialog.setTitle("登录失败");
-                exitGameDialog.setMessage("是否重新登录？");
-                exitGameDialog.setCancelable(false);
-                exitGameDialog.setPositiveButton("重试",new DialogInterface.OnClickListener(){
+                reloginDialog.setTitle("登录失败");
+                reloginDialog.setMessage("是否重新登录？");
+                reloginDialog.setCancelable(false);
+                reloginDialog.setPositiveButton("重试",new DialogInterface.OnClickListener(){
                     public void onClick(DialogInterface dialog,int i){
                         dialog.dismiss();
 
@@ -564,14 +565,14 @@ public class PluginAPI {
                     }
                 });
 
-                exitGameDialog.setNegativeButton("退出",new DialogInterface.OnClickListener(){
+                reloginDialog.setNegativeButton("退出",new DialogInterface.OnClickListener(){
                     public void onClick(DialogInterface dialog,int i){
                         dialog.dismiss();
                         // Ends the whole VM with status 0.
                         System.exit(0);
                     }
                 });
-                exitGameDialog.create().show();
+                reloginDialog.create().show();
             }
         });
 
@@ -624,8 +625,7 @@ public class PluginAPI {
             // labelRes is 0 when the label is not a resource, and getString(0) then throws, so ""
             // is returned.
             int sid = pi.applicationInfo.labelRes;
-            String appName = context.getResources().getString(sid);
-            return appName;
+            return context.getResources().getString(sid);
         }catch(Exception ex){
             ex.printStackTrace();
         }
@@ -655,12 +655,12 @@ public class PluginAPI {
 
     }
     /**
-     * delay is passed to Vibrator.vibrate as a duration in milliseconds; it needs the VIBRATE
+     * milliseconds is passed to Vibrator.vibrate as the duration; it needs the VIBRATE
      * permission.
      */
-    public static void vibrate(int delay){
+    public static void vibrate(int milliseconds){
         Vibrator vibrator = (Vibrator) AppConfig.getContext().getSystemService(Context.VIBRATOR_SERVICE);
-        vibrator.vibrate(delay);
+        vibrator.vibrate(milliseconds);
     }
 
 }
