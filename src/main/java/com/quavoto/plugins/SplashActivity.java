@@ -39,12 +39,13 @@ public class SplashActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //允许内容延伸到刘海区域
-        if(Build.VERSION.SDK_INT >= 28){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
             WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
             try {
                 // The field is looked up by reflection; if that fails, the attributes are written
                 // back unchanged.
-                layoutParams.getClass().getField("layoutInDisplayCutoutMode").setInt(layoutParams, 1);
+                layoutParams.getClass().getField("layoutInDisplayCutoutMode").setInt(layoutParams,
+                        WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
             }catch (Exception e){}
 
             getWindow().setAttributes(layoutParams);

@@ -42,12 +42,13 @@ public class TomatoEnter extends AppActivity  implements   EasyPermissions.Permi
         super.onCreate(savedInstanceState);
 
         //允许内容延伸到刘海区域
-        if(Build.VERSION.SDK_INT >= 28){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
             WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
             try {
                 // Reflective write of the cutout mode; failure leaves the window attributes
                 // unchanged.
-                layoutParams.getClass().getField("layoutInDisplayCutoutMode").setInt(layoutParams, 1);
+                layoutParams.getClass().getField("layoutInDisplayCutoutMode").setInt(layoutParams,
+                        WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
             }catch (Exception e){}
             getWindow().setAttributes(layoutParams);
         }
