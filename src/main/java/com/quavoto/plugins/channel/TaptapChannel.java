@@ -123,13 +123,13 @@ public class TaptapChannel extends ChannelBase {
         initAchievement();
         TapTapCompliance.registerComplianceCallback(new TapTapComplianceCallback() {
             @Override
-            public void onComplianceResult(int i, Map<String, ?> map) {
-                LogHelper.printI("taptap 合规结果 " + i);
+            public void onComplianceResult(int code, Map<String, ?> map) {
+                LogHelper.printI("taptap 合规结果 " + code);
                 // Code 500 passes the open ID to the caller. Codes 1030 and 1050 only log the
                 // messages shown and never invoke callback. Any other code sends an empty string.
                 // For example, 1050 logs the no-playtime line and the login caller receives
                 // nothing.
-                switch (i) {
+                switch (code) {
                     case 500: {
                         callback.OnResult(userIdentifier);
                         break;
