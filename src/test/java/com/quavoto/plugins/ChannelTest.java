@@ -99,7 +99,7 @@ public class ChannelTest extends AppFixture {
         startGame();
         PluginAPI.loginWithInfo(seen::add);
         idle();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = latestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("重试", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertEquals("退出", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
@@ -115,7 +115,7 @@ public class ChannelTest extends AppFixture {
         dialog.dismiss();
         PluginAPI.loginWithInfo(seen::add);
         idle();
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertTrue(latestDialog().isShowing());
         assertEquals(List.of(), seen);
     }
 
@@ -155,7 +155,7 @@ public class ChannelTest extends AppFixture {
     public void exitShowsTheDialogUnlessAChannelTakesIt() {
         startGame().onBackPressed();
         idle();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = latestDialog();
         assertEquals("退出", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertEquals("取消", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
 
@@ -163,7 +163,7 @@ public class ChannelTest extends AppFixture {
         PluginAPI.channelList.add(new RecordingChannel(true));
         PluginAPI.exitGame();
         idle();
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(latestDialog());
         assertEquals(List.of("exit"), seen);
     }
 

@@ -61,6 +61,6 @@ public abstract class AppFixture {
     }
 
     protected static AlertDialog latestDialog() {
-        return (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 }
